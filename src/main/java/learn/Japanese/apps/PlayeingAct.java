@@ -66,6 +66,7 @@ public class PlayeingAct extends AppCompatActivity implements View.OnClickListen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.game_score);
+        Ad();
         mp = MediaPlayer.create(this, R.raw.far);
         Ini();
         // Ini must run first, because showQuestion reads qustList and the answer views that Ini
@@ -242,13 +243,6 @@ public class PlayeingAct extends AppCompatActivity implements View.OnClickListen
             RightAns = qu.getR_ans();
             myTimer.start();
         } else {
-            Calendar calendar = java.util.Calendar.getInstance();
-            // Calendar months start at 0, hence the +1. There is no zero padding, so day 5 of
-            // month index 2 gives "5-3-" followed by the year.
-            String day = (calendar.get(Calendar.DATE)) + "-" +
-                    (calendar.get(Calendar.MONTH) + 1) + "-" +
-                    (calendar.get(Calendar.YEAR));
-            SqlDataBaseHelper.getInstance().Start(this).AddNewScore(score + "", day);
             mfinish();
         }
     }
@@ -258,6 +252,8 @@ public class PlayeingAct extends AppCompatActivity implements View.OnClickListen
      */
     private void mfinish() {
         Calendar calendar = java.util.Calendar.getInstance();
+        // Calendar months start at 0, hence the +1. There is no zero padding, so day 5 of
+        // month index 2 gives "5-3-" followed by the year.
         String day = (calendar.get(Calendar.DATE)) + "-" +
                 (calendar.get(Calendar.MONTH) + 1) + "-" +
                 (calendar.get(Calendar.YEAR));

@@ -15,7 +15,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
- * Same copy-from-assets helper as ZDataBaseHelp, but it uses its own directory below.
+ * Same copy-from-assets helper as ZDataBaseHelp, in the same directory of this app.
  */
 @SuppressWarnings("WeakerAccess")
 public class ZDataBaseHelper extends SQLiteOpenHelper {
@@ -24,9 +24,9 @@ public class ZDataBaseHelper extends SQLiteOpenHelper {
 
     private static final int DATABASE_VERSION = 1;
     /**
-     * The existence check, copy, delete and open all use this directory.
+     * The existence check, copy, delete and open all use this app's databases directory.
      */
-    private static final String DATABASE_PATH = "/data/data/learn.Spanish.apps/databases/";
+    private static final String DATABASE_PATH = "/data/data/learn.Japanese.apps/databases/";
     private static final String HELPER_TAG = "HELPER_TAG";
 
     private final Context myContext;
