@@ -97,6 +97,8 @@ public class PlayeingActTest {
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals("الاجابه الصحيحة هي:  hiku 引く",
+                ((TextView) dialog.findViewById(R.id.wrongAnsTxt)).getText().toString());
         next(dialog);
         assertEquals("10", text(R.id.lives_txt));
         assertEquals("0", text(R.id.score_txt));
