@@ -204,6 +204,15 @@ public class PlayeingAct extends AppCompatActivity implements View.OnClickListen
         finish();
     }
 
+    // The countdown, the sound and the speech engine are released with the screen.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myTimer.cancel();
+        stopPlaying();
+        txtSpeech.shutdown();
+    }
+
     private void Ini() {
         Qusti = (TextView) findViewById(R.id.qu_text);
         Ans1 = (TextView) findViewById(R.id.ans1);

@@ -23,6 +23,7 @@ public class Splash extends AppCompatActivity {
     Animation topAnim,bottomAnim;
     ImageView image;
     TextView slogan,logo,verion;
+    Thread th;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,7 +54,7 @@ public class Splash extends AppCompatActivity {
 
         // The wait runs on a worker thread so the main thread stays free to draw the animations.
         // startActivity and finish are called from this worker thread, not the main thread.
-        Thread th=new Thread(){
+        th=new Thread(){
             @Override
             public void run() {
                 super.run();
@@ -149,7 +150,7 @@ public class Splash extends AppCompatActivity {
                 "اي من الكلمات التالية تعني كزبرة  ؟",
                 "اي من الكلمات التالية تعني الشمرة  ؟",
                 "اي من الكلمات التالية تعني بقدونس  ؟",
-                "اي من الكلمات التالية تعني توابل  ؟",
+                "اي من الكلمات التالية تعني أوريجانو  ؟",
                 "اي من الكلمات التالية تعني نقل  ؟",
                 "اي من الكلمات التالية تعني طائرة هليكوبتر  ؟",
                 "اي من الكلمات التالية تعني طائرة  ؟",
@@ -539,7 +540,7 @@ public class Splash extends AppCompatActivity {
                 "jīpan ジーパン",
                 "sūtsu スーツ",
                 "sētā セーター",
-                "sētā セーター",
+                "beruto ベルト",
                 "nekutai ネクタイ",
                 "heddo sukāfu ヘッドスカーフ",
                 "koー \u200b\u200b to コー\u200b\u200bト",
@@ -599,5 +600,13 @@ public class Splash extends AppCompatActivity {
             }
         }
 
+    }
+
+    // Back during the wait destroys the splash; the interrupt ends the sleep, so the worker thread
+    // neither opens MainActivity nor keeps this activity.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        th.interrupt();
     }
 }

@@ -167,13 +167,13 @@ public class ZDataBaseHelp extends SQLiteOpenHelper {
             arrayList.add(cursor.getString(cursor.getColumnIndex(row)));
             cursor.moveToNext();
         }
-
+        cursor.close();
         closeDataBase();
         return arrayList;
     }
 
     /**
-     * Same result as getData, and it also closes the cursor.
+     * Same result as getData.
      */
     public ArrayList<String> getArrays(String tableName,String colom) {
         openDatabase();
@@ -205,7 +205,7 @@ public class ZDataBaseHelp extends SQLiteOpenHelper {
             arrayList.add(cursor.getString(cursor.getColumnIndex(row)));
             cursor.moveToNext();
         }
-
+        cursor.close();
         closeDataBase();
         return arrayList;
 

@@ -54,6 +54,9 @@ public class SplashTest {
         QuModule row51 = stored.get(51);
         assertTrue(row51.getR_ans().contains("\u200b\u200b"));
         assertEquals(row51.getAns4(), row51.getR_ans());
+        // each question is asked once, and the belt question's answer is the belt word
+        assertEquals(80, stored.stream().map(QuModule::getQus).distinct().count());
+        assertEquals("beruto ベルト", stored.get(48).getR_ans());
 
         // after 4 s the worker thread opens the main screen and finishes the splash
         for (long end = System.currentTimeMillis() + 10000; !splash.isFinishing() && System.currentTimeMillis() < end; ) {
