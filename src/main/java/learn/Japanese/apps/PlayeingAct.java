@@ -214,19 +214,19 @@ public class PlayeingAct extends AppCompatActivity implements View.OnClickListen
     }
 
     private void Ini() {
-        Qusti = (TextView) findViewById(R.id.qu_text);
-        Ans1 = (TextView) findViewById(R.id.ans1);
-        Ans2 = (TextView) findViewById(R.id.ans2);
-        Ans3 = (TextView) findViewById(R.id.ans3);
-        Ans4 = (TextView) findViewById(R.id.ans4);
+        Qusti = findViewById(R.id.qu_text);
+        Ans1 = findViewById(R.id.ans1);
+        Ans2 = findViewById(R.id.ans2);
+        Ans3 = findViewById(R.id.ans3);
+        Ans4 = findViewById(R.id.ans4);
         Ans1.setOnClickListener(this);
         Ans2.setOnClickListener(this);
         Ans3.setOnClickListener(this);
         Ans4.setOnClickListener(this);
 
-        timerTxt = (TextView) findViewById(R.id.timer_txt);
-        Score = (TextView) findViewById(R.id.score_txt);
-        Lives = (TextView) findViewById(R.id.lives_txt);
+        timerTxt = findViewById(R.id.timer_txt);
+        Score = findViewById(R.id.score_txt);
+        Lives = findViewById(R.id.lives_txt);
         SqlDataBaseHelper sql = SqlDataBaseHelper.getInstance().Start(this);
         qustList = sql.getAllQus();
     }
@@ -242,8 +242,7 @@ public class PlayeingAct extends AppCompatActivity implements View.OnClickListen
         int size = qustList.size();
         if (lives > 0 && size > 0) {
             // Each pick is an independent random index, so a question can come up again.
-            int a = r.nextInt(size);
-            QuModule qu = qustList.get(a);
+            QuModule qu = qustList.get(r.nextInt(size));
             Qusti.setText(qu.getQus());
             Ans1.setText(qu.getAns1());
             Ans3.setText(qu.getAns3());
@@ -260,7 +259,7 @@ public class PlayeingAct extends AppCompatActivity implements View.OnClickListen
      * Stores the score as text with the day-month-year string, then closes the activity.
      */
     private void mfinish() {
-        Calendar calendar = java.util.Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // Calendar months start at 0, hence the +1. There is no zero padding, so day 5 of
         // month index 2 gives "5-3-" followed by the year.
         String day = (calendar.get(Calendar.DATE)) + "-" +

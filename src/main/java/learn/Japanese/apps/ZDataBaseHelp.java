@@ -1,6 +1,7 @@
 package learn.Japanese.apps;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -144,7 +145,7 @@ public class ZDataBaseHelp extends SQLiteOpenHelper {
         int version;
         openDatabase();
         String query = "Select version_number from a_information";
-        android.database.Cursor cursor = myDataBase.rawQuery(query, null);
+        Cursor cursor = myDataBase.rawQuery(query, null);
         cursor.moveToFirst();
         version = cursor.getInt(0);
         cursor.close();
@@ -160,7 +161,7 @@ public class ZDataBaseHelp extends SQLiteOpenHelper {
         openDatabase();
         ArrayList<String> arrayList = new ArrayList<>();
         String query = "Select * from " + tableName;
-        android.database.Cursor cursor = myDataBase.rawQuery(query, null);
+        Cursor cursor = myDataBase.rawQuery(query, null);
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
@@ -179,7 +180,7 @@ public class ZDataBaseHelp extends SQLiteOpenHelper {
         openDatabase();
         ArrayList<String> arrayList = new ArrayList<>();
         String query = "Select * from "+tableName;
-        android.database.Cursor cursor = myDataBase.rawQuery(query, null);
+        Cursor cursor = myDataBase.rawQuery(query, null);
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
@@ -198,7 +199,7 @@ public class ZDataBaseHelp extends SQLiteOpenHelper {
         openDatabase();
         ArrayList<String> arrayList = new ArrayList<>();
         String query = "Select * from " + tableName;
-        android.database.Cursor cursor = myDataBase.rawQuery(query, null);
+        Cursor cursor = myDataBase.rawQuery(query, null);
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
@@ -217,7 +218,7 @@ public class ZDataBaseHelp extends SQLiteOpenHelper {
         openDatabase();
         ArrayList<String> arrayList = new ArrayList<>();
         String query = "Select * from "+tableName;
-        android.database.Cursor cursor = myDataBase.rawQuery(query, null);
+        Cursor cursor = myDataBase.rawQuery(query, null);
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {

@@ -1,6 +1,7 @@
 package learn.Japanese.apps;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -142,7 +143,7 @@ public class ZDataBaseHelper extends SQLiteOpenHelper {
         int version;
         openDatabase();
         String query = "Select version_number from a_information";
-        android.database.Cursor cursor = myDataBase.rawQuery(query, null);
+        Cursor cursor = myDataBase.rawQuery(query, null);
         cursor.moveToFirst();
         version = cursor.getInt(0);
         cursor.close();
@@ -157,7 +158,7 @@ public class ZDataBaseHelper extends SQLiteOpenHelper {
         openDatabase();
         ArrayList<String> arrayList = new ArrayList<>();
         String query = "Select * from all_text";
-        android.database.Cursor cursor = myDataBase.rawQuery(query, null);
+        Cursor cursor = myDataBase.rawQuery(query, null);
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
@@ -177,7 +178,7 @@ public class ZDataBaseHelper extends SQLiteOpenHelper {
         openDatabase();
         ArrayList<String> arrayList = new ArrayList<>();
         String query = "Select * from "+tableName;
-        android.database.Cursor cursor = myDataBase.rawQuery(query, null);
+        Cursor cursor = myDataBase.rawQuery(query, null);
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
