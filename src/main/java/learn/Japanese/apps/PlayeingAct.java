@@ -37,7 +37,7 @@ import learn.Japanese.apps.sqldatabase.SqlDataBaseHelper;
  * when the game ends.
  */
 public class PlayeingAct extends AppCompatActivity implements View.OnClickListener {
-    private TextView Qusti, Ans1, Ans2, Ans3, Ans4;
+    private TextView Question, Ans1, Ans2, Ans3, Ans4;
     private TextView timerTxt, Score, Lives;
     private List<QuModule> qustList;
     InterstitialAd interstitialAd = null;
@@ -103,7 +103,7 @@ public class PlayeingAct extends AppCompatActivity implements View.OnClickListen
             @Override
             public void onClick(View v) {
                 myDialog.dismiss();
-                SowData();
+                ShowData();
             }
         });
     }
@@ -120,7 +120,7 @@ public class PlayeingAct extends AppCompatActivity implements View.OnClickListen
             @Override
             public void onClick(View v) {
                 wrongDialog.dismiss();
-                SowData();
+                ShowData();
             }
         });
         Button showAds = wrongDialog.findViewById(R.id.showAds);
@@ -214,7 +214,7 @@ public class PlayeingAct extends AppCompatActivity implements View.OnClickListen
     }
 
     private void Ini() {
-        Qusti = findViewById(R.id.qu_text);
+        Question = findViewById(R.id.qu_text);
         Ans1 = findViewById(R.id.ans1);
         Ans2 = findViewById(R.id.ans2);
         Ans3 = findViewById(R.id.ans3);
@@ -243,7 +243,7 @@ public class PlayeingAct extends AppCompatActivity implements View.OnClickListen
         if (lives > 0 && size > 0) {
             // Each pick is an independent random index, so a question can come up again.
             QuModule qu = qustList.get(r.nextInt(size));
-            Qusti.setText(qu.getQus());
+            Question.setText(qu.getQus());
             Ans1.setText(qu.getAns1());
             Ans3.setText(qu.getAns3());
             Ans4.setText(qu.getAns4());
@@ -273,7 +273,7 @@ public class PlayeingAct extends AppCompatActivity implements View.OnClickListen
         return Ans.equals(RightAns);
     }
 
-    private void mOnClickHndeler(View v) {
+    private void mOnClickHandler(View v) {
         TextView t = (TextView) v;
         // Appending "" turns the view's CharSequence into a String for the equals check.
         String Ans = t.getText() + "";
@@ -287,13 +287,13 @@ public class PlayeingAct extends AppCompatActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        mOnClickHndeler(v);
+        mOnClickHandler(v);
     }
 
     /**
      * Updates the score and lives labels before loading the next question or ending the game.
      */
-    private void SowData() {
+    private void ShowData() {
         Score.setText(score + "");
         Lives.setText(lives + "");
         showQuestion(lives);

@@ -22,7 +22,7 @@ public class Splash extends AppCompatActivity {
 
     Animation topAnim,bottomAnim;
     ImageView image;
-    TextView slogan,logo,verion;
+    TextView slogan,logo,version;
     Thread th;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,17 +40,17 @@ public class Splash extends AppCompatActivity {
         image=findViewById(R.id.imageView);
         logo=findViewById(R.id.textView);
         slogan=findViewById(R.id.textView2);
-        verion=findViewById(R.id.textView3);
+        version=findViewById(R.id.textView3);
 
         topAnim= AnimationUtils.loadAnimation(this,R.anim.top_animation);
         bottomAnim= AnimationUtils.loadAnimation(this,R.anim.bottom_animation);
 
         image.setAnimation(topAnim);
-        // One Animation instance drives logo, slogan and verion, so the three move in step. A
+        // One Animation instance drives logo, slogan and version, so the three move in step. A
         // change to bottomAnim or its resource affects all three.
         logo.setAnimation(bottomAnim);
         slogan.setAnimation(bottomAnim);
-        verion.setAnimation(bottomAnim);
+        version.setAnimation(bottomAnim);
 
         // The wait runs on a worker thread so the main thread stays free to draw the animations.
         // startActivity and finish are called from this worker thread, not the main thread.

@@ -157,7 +157,7 @@ public class ZDataBaseHelp extends SQLiteOpenHelper {
      * Returns the named column for every row in cursor order, or an empty list for an empty table.
      * tableName is put straight into the SQL, so it must be a bare table name.
      */
-    ArrayList<String> getData(String tableName, String row) {
+    ArrayList<String> getData(String tableName, String column) {
         openDatabase();
         ArrayList<String> arrayList = new ArrayList<>();
         String query = "Select * from " + tableName;
@@ -165,7 +165,7 @@ public class ZDataBaseHelp extends SQLiteOpenHelper {
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
-            arrayList.add(cursor.getString(cursor.getColumnIndex(row)));
+            arrayList.add(cursor.getString(cursor.getColumnIndex(column)));
             cursor.moveToNext();
         }
         cursor.close();
@@ -176,7 +176,7 @@ public class ZDataBaseHelp extends SQLiteOpenHelper {
     /**
      * Same result as getData.
      */
-    public ArrayList<String> getArrays(String tableName,String colom) {
+    public ArrayList<String> getArrays(String tableName,String column) {
         openDatabase();
         ArrayList<String> arrayList = new ArrayList<>();
         String query = "Select * from "+tableName;
@@ -184,7 +184,7 @@ public class ZDataBaseHelp extends SQLiteOpenHelper {
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
-            arrayList.add(cursor.getString(cursor.getColumnIndex(colom)));
+            arrayList.add(cursor.getString(cursor.getColumnIndex(column)));
             cursor.moveToNext();
         }
         cursor.close();
@@ -195,7 +195,7 @@ public class ZDataBaseHelp extends SQLiteOpenHelper {
     /**
      * Same result as getData.
      */
-    ArrayList<String> getDatx(String tableName, String row) {
+    ArrayList<String> getDatx(String tableName, String column) {
         openDatabase();
         ArrayList<String> arrayList = new ArrayList<>();
         String query = "Select * from " + tableName;
@@ -203,7 +203,7 @@ public class ZDataBaseHelp extends SQLiteOpenHelper {
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
-            arrayList.add(cursor.getString(cursor.getColumnIndex(row)));
+            arrayList.add(cursor.getString(cursor.getColumnIndex(column)));
             cursor.moveToNext();
         }
         cursor.close();
@@ -214,7 +214,7 @@ public class ZDataBaseHelp extends SQLiteOpenHelper {
     /**
      * Same result as getArrays.
      */
-    public ArrayList<String> getText(String tableName,String colom) {
+    public ArrayList<String> getText(String tableName,String column) {
         openDatabase();
         ArrayList<String> arrayList = new ArrayList<>();
         String query = "Select * from "+tableName;
@@ -222,7 +222,7 @@ public class ZDataBaseHelp extends SQLiteOpenHelper {
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
-            arrayList.add(cursor.getString(cursor.getColumnIndex(colom)));
+            arrayList.add(cursor.getString(cursor.getColumnIndex(column)));
             cursor.moveToNext();
         }
         cursor.close();

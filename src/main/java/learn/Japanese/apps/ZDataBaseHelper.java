@@ -152,9 +152,9 @@ public class ZDataBaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads every row of all_text and returns the values of the column named by row.
+     * Reads every row of all_text and returns the values of the column named by column.
      */
-    ArrayList<String> getData(String tableName, String row) {
+    ArrayList<String> getData(String tableName, String column) {
         openDatabase();
         ArrayList<String> arrayList = new ArrayList<>();
         String query = "Select * from all_text";
@@ -162,7 +162,7 @@ public class ZDataBaseHelper extends SQLiteOpenHelper {
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
-            arrayList.add(cursor.getString(cursor.getColumnIndex(row)));
+            arrayList.add(cursor.getString(cursor.getColumnIndex(column)));
             cursor.moveToNext();
         }
         cursor.close();
