@@ -152,7 +152,7 @@ public class ZDataBaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads every row of all_text and returns the values of the column named by column.
+     * Reads every row of all_text and returns the given column's values.
      */
     ArrayList<String> getData(String tableName, String column) {
         openDatabase();
